@@ -89,7 +89,7 @@ public class ProDateTimeComponent extends JPanel {
      */
     private static String[] months = new String[]{"Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
-    private boolean keyEvent = true;
+    private boolean keyEvent = false;
 
     public ProDateTimeComponent() {
         this(true, true);
@@ -543,12 +543,12 @@ public class ProDateTimeComponent extends JPanel {
     }
 
     /**
-     * getHour already adds 12 when the AM/PM field is shown and PM is set. Example: the field
-     * shows "03", PM is set and the view has just switched to 24-hour, so getHour returns 3 and
-     * the field becomes "15". In the AM branch only the 12-hour view rewrites 0 as 12.
+     * The hour is read as the field shows it, since getHour adds 12 once the AM/PM view is on and
+     * PM is set. Example: the field shows "03", PM is set and the view has just switched to
+     * 24-hour, so the field becomes "15". In the AM branch only the 12-hour view rewrites 0 as 12.
      */
     private void refreshHour() {
-        int hh = getHour();
+        int hh = Integer.parseInt(hourTextField.getText().trim());
 
         if (ampm == Calendar.PM) {
             if (!isAMPMFieldDisplayed) {
@@ -926,7 +926,7 @@ public class ProDateTimeComponent extends JPanel {
         if (hour > maxHours) {
             return false;
         } else if (hour == maxHours) {
-            hour = 24;
+            hour = 0;
         }
         // Single-digit values get a leading zero, so 7 is shown as "07".
         if ((hour + "").length() == 1) {
@@ -1136,7 +1136,7 @@ public class ProDateTimeComponent extends JPanel {
      */
     public void setTimeFromMidNight(long time) {
         Time t = new Time(time);
-        setHour(t.getHours());
+        setHour(isAMPMFieldDisplayed ? t.getHours() % 12 : t.getHours());
         setMinute(t.getMinutes());
         setSecond(t.getSeconds());
         cal.setTime(new Date(time));
@@ -1156,7 +1156,7 @@ public class ProDateTimeComponent extends JPanel {
         setYear(cal.get(Calendar.YEAR));
         setMonth(cal.get(Calendar.MONTH));
         setDay(cal.get(Calendar.DAY_OF_MONTH));
-        setHour(cal.get(Calendar.HOUR));
+        setHour(cal.get(isAMPMFieldDisplayed ? Calendar.HOUR : Calendar.HOUR_OF_DAY));
         setMinute(cal.get(Calendar.MINUTE));
         setSecond(cal.get(Calendar.SECOND));
         if (cal.get(Calendar.AM_PM) == Calendar.AM) {
@@ -1221,6 +1221,7 @@ public class ProDateTimeComponent extends JPanel {
             case 1://month
                 if (keyEvent == true) {
                     monthField.setValue(monthField.getValue() + 1);
+                    fireMonthChangedEvent();
                 }
                 // After the month changes, the day limit follows the new month's length and a day
                 // past the end is clamped to the last day.
@@ -1323,6 +1324,7 @@ public class ProDateTimeComponent extends JPanel {
             case 1://month
                 if (keyEvent == true) {
                     monthField.setValue(monthField.getValue() - 1);
+                    fireMonthChangedEvent();
                 }
                 int currentMonth = monthField.getValue();
                 int days = getMaximumNoOfDays(getYear(), getMonth());
@@ -1535,12 +1537,6 @@ public class ProDateTimeComponent extends JPanel {
         } else {
             monthField.setNameArray(months);
         }
-        if (cal == null) {
-            cal = Calendar.getInstance();
-        }
-        // After the labels are swapped, the month is reset to the one held in cal: the value from
-        // construction or from the last setDate, setTimeFromMidNight or setTimeFromEpoc.
-        setMonth(cal.get(Calendar.MONTH));
     }
 
     public class DateTimeListener implements KeyListener, FocusListener, ActionListener {
@@ -1616,7 +1612,7 @@ public class ProDateTimeComponent extends JPanel {
                 }
             } else if (jc == hourTextField) {
                 if (hourTextField.getText().length() == 0) {
-                    setHour(Calendar.getInstance().get(Calendar.HOUR));
+                    setHour(Calendar.getInstance().get(isAMPMFieldDisplayed ? Calendar.HOUR : Calendar.HOUR_OF_DAY));
                 }
                 if (hourTextField.getText().length() == 1) {
                     hourTextField.setText("0" + hourTextField.getText());
@@ -1673,6 +1669,8 @@ public class ProDateTimeComponent extends JPanel {
             } else if (ke.getKeyCode() == KeyEvent.VK_DOWN) {
                 decrementButton.doClick();
             }
+            // Any other key leaves it false too, so that the next mouse click steps the month.
+            keyEvent = false;
         }
 
         public void keyReleased(KeyEvent ke) {
