@@ -1669,7 +1669,7 @@ public class ProDateTimeComponent extends JPanel {
             } else if (ke.getKeyCode() == KeyEvent.VK_DOWN) {
                 decrementButton.doClick();
             }
-            // Any other key leaves it false too, so that the next mouse click steps the month.
+            // Cleared after every key, so that the next mouse click on a button steps the month.
             keyEvent = false;
         }
 
