@@ -514,14 +514,17 @@ public class ProDateTimeComponent extends JPanel {
     }
 
     /**
-     * Ignored when the time fields are not shown. The flag is set before refreshHour because
-     * getHour reads it.
+     * Ignored when the time fields are not shown. The AM/PM flag is not kept up to date in 24-hour
+     * view, so it is taken from the 24-hour value before refreshHour reads it.
      */
     public void setAMPMTimeView(boolean option) {
         if (!timeNeeded) {
             return;
         }
 
+        if (!isAMPMFieldDisplayed) {
+            setAMPM(getHour() >= 12 ? Calendar.PM : Calendar.AM);
+        }
         isAMPMFieldDisplayed = option;
         if (!option) {
             removeAMPMField();
@@ -545,7 +548,8 @@ public class ProDateTimeComponent extends JPanel {
     /**
      * The hour is read as the field shows it, since getHour adds 12 once the AM/PM view is on and
      * PM is set. Example: the field shows "03", PM is set and the view has just switched to
-     * 24-hour, so the field becomes "15". In the AM branch only the 12-hour view rewrites 0 as 12.
+     * 24-hour, so the field becomes "15". In the AM branch the 12-hour view rewrites 0 as 12 and
+     * the 24-hour view rewrites 12 as 0.
      */
     private void refreshHour() {
         int hh = Integer.parseInt(hourTextField.getText().trim());
@@ -575,6 +579,8 @@ public class ProDateTimeComponent extends JPanel {
                 hh = 12;
             }
             prependZeroAndSet(hourTextField, hh);
+        } else if (hh == 12) {
+            prependZeroAndSet(hourTextField, 0);
         }
     }
 
@@ -1016,10 +1022,13 @@ public class ProDateTimeComponent extends JPanel {
 
 //#####################Get Methods to Get Time Values#########################
     public int getHour() {
-        // A 24-hour value is produced only in AM/PM view with PM set: "03" gives 15. In 24-hour
-        // view the text is returned as is. An empty field makes parseInt throw.
+        // In AM/PM view "12" and "00" both stand for twelve, so the hour is taken modulo 12 and PM
+        // adds 12: "03" PM gives 15, "12" AM gives 0. In 24-hour view the text is returned as is.
+        // An empty field makes parseInt throw.
         if (isAMPMFieldDisplayed && getAMPM().equals("PM")) {
-            return Integer.parseInt(hourTextField.getText().trim()) + 12;
+            return Integer.parseInt(hourTextField.getText().trim()) % 12 + 12;
+        } else if (isAMPMFieldDisplayed) {
+            return Integer.parseInt(hourTextField.getText().trim()) % 12;
         } else {
             return Integer.parseInt(hourTextField.getText().trim());
         }

@@ -217,6 +217,9 @@ public class ProDateTimeComponentTest {
         typeIn(dt.hourTextField, VK_END, VK_BACK_SPACE, VK_BACK_SPACE);
         focus(other);
         assertEquals(Calendar.getInstance().get(Calendar.HOUR), dt.getHour() % 12);
+        dt.setDate(date(2024, 4, 10, 0, 30, 15));
+        typeIn(dt.hourTextField, VK_TAB);
+        assertEquals(asList("12", 0), asList(dt.hourTextField.getText(), dt.getHour()));
         typeIn(dt.minuteTextField, VK_END, VK_BACK_SPACE, VK_BACK_SPACE, VK_7);
         focus(other);
         assertEquals("07", dt.minuteTextField.getText());
@@ -273,6 +276,24 @@ public class ProDateTimeComponentTest {
         assertEquals("03", dt.hourTextField.getText());
         assertEquals(15, dt.getHour());
         assertSame(dt, dt.AMPMTextField.getParent());
+        dt.setDate(date(2026, 3, 5, 12, 30, 0));
+        dt.setAMPMTimeView(false);
+        dt.setAMPMTimeView(true);
+        assertEquals("Mar:5:2026 12:30:0PM", dt.toString());
+        assertEquals(date(2026, 3, 5, 12, 30, 0), dt.getDate());
+        dt.setDate(date(2026, 3, 5, 0, 30, 0));
+        dt.setAMPMTimeView(false);
+        dt.setAMPMTimeView(true);
+        assertEquals(asList("12", "AM", 0), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
+        dt.setAMPMTimeView(false);
+        assertEquals("00", dt.hourTextField.getText());
+        dt.setDate(date(2026, 3, 5, 15, 30, 0));
+        dt.setAMPMTimeView(true);
+        assertEquals(asList("03", "PM", 15), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
+        dt.setAMPMTimeView(false);
+        dt.setDate(date(2026, 3, 5, 9, 30, 0));
+        dt.setAMPMTimeView(true);
+        assertEquals(asList("09", "AM", 9), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
 
         dt.setTimeDisplay(false);
         dt.setDateDisplay(false);
