@@ -711,11 +711,15 @@ public class ProDateTimeComponent extends JPanel {
 
     /**
      * Ignored when the date is hidden, so date and time can never both be removed. Showing the
-     * time again always restores the AM/PM view.
+     * time again always restores the AM/PM view. The hidden fields hold the hour in 24-hour view,
+     * so setAMPMTimeView converts it on the way in and out.
      */
     public void setTimeDisplay(boolean value) {
         if (!dateNeeded) {
             return;
+        }
+        if (!value) {
+            setAMPMTimeView(false);
         }
         timeNeeded = value;
         if (!value) {
@@ -726,7 +730,7 @@ public class ProDateTimeComponent extends JPanel {
         } else {
             addTimeComponents(parseFormat(timeFormat, "time"));
             setComponentPreferredSize();
-            isAMPMFieldDisplayed = true;
+            setAMPMTimeView(true);
             yearTextField.setNextFocusableComponent(hourTextField);
         }
         updateUI();

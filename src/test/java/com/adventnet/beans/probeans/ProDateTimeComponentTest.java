@@ -306,6 +306,24 @@ public class ProDateTimeComponentTest {
         assertSame(dt, dt.hourTextField.getParent());
         dt.setDateDisplay(true);
         assertSame(dt, dt.monthField.getParent());
+        dt.setDate(date(2026, 3, 5, 15, 30, 0));
+        dt.setTimeDisplay(false);
+        assertEquals("Mar:5:2026 15:30:0", dt.toString());
+        assertEquals(date(2026, 3, 5, 15, 30, 0), dt.getDate());
+        dt.setAMPM("AM");
+        dt.setDate(date(2026, 3, 5, 15, 30, 0));
+        dt.setTimeDisplay(true);
+        assertEquals(asList("03", "PM", 15), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
+        dt.setTimeDisplay(false);
+        dt.setAMPM("PM");
+        dt.setDate(date(2026, 3, 5, 9, 30, 0));
+        dt.setTimeDisplay(true);
+        assertEquals(asList("09", "AM", 9), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
+        dt.setAMPMTimeView(false);
+        dt.setDate(date(2026, 3, 5, 15, 30, 0));
+        dt.setTimeDisplay(false);
+        dt.setTimeDisplay(true);
+        assertEquals(asList("03", "PM", 15), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
     }
 
     @Test
