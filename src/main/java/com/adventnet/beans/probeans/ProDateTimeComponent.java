@@ -711,8 +711,9 @@ public class ProDateTimeComponent extends JPanel {
 
     /**
      * Ignored when the date is hidden, so date and time can never both be removed. Showing the
-     * time again always restores the AM/PM view. The hidden fields hold the hour in 24-hour view,
-     * so setAMPMTimeView converts it on the way in and out.
+     * time again always restores the AM/PM view. Hiding shown time fields switches them to the
+     * 24-hour view first, so setAMPMTimeView converts the hour on the way in and out. A component
+     * built with the time hidden keeps its AM/PM view and hour until the time is shown.
      */
     public void setTimeDisplay(boolean value) {
         if (!dateNeeded) {
@@ -725,7 +726,6 @@ public class ProDateTimeComponent extends JPanel {
         if (!value) {
             removeTimeComponents();
             setDatePreferredSize();
-            isAMPMFieldDisplayed = false;
             yearTextField.setNextFocusableComponent(monthField);
         } else {
             addTimeComponents(parseFormat(timeFormat, "time"));

@@ -324,6 +324,12 @@ public class ProDateTimeComponentTest {
         dt.setTimeDisplay(false);
         dt.setTimeDisplay(true);
         assertEquals(asList("03", "PM", 15), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
+        dt = new ProDateTimeComponent(true, false);
+        dt.setDate(date(2026, 3, 5, 15, 30, 0));
+        dt.setTimeDisplay(false);
+        assertEquals(date(2026, 3, 5, 15, 30, 0), dt.getDate());
+        dt.setTimeDisplay(true);
+        assertEquals(asList("03", "PM", 15), asList(dt.hourTextField.getText(), dt.getAMPM(), dt.getHour()));
     }
 
     @Test
