@@ -1009,8 +1009,9 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 			}
                        
 			// The combined text is checked, not just the new character. For example, "25" plus "6"
-			// gives 256, which is above 255: the key beeps, the 6 is dropped and focus moves on.
-			if(Integer.parseInt(resultText) > owner.getMaxValue())
+			// gives 256, which is above 255: the key beeps, the 6 is dropped and focus moves on. A
+			// paste longer than maxValue's digits is refused the same way before it is parsed.
+			if(resultText.length() > String.valueOf(owner.getMaxValue()).length() || Integer.parseInt(resultText) > owner.getMaxValue())
 			{
 				java.awt.Toolkit.getDefaultToolkit().beep();
 				setNextFocus();
