@@ -149,10 +149,9 @@ public class ProDateTimeComponent extends JPanel {
         // listenerList stores (class, listener) pairs in one flat array. Walking back from the end
         // in steps of two reaches every listener, newest registration first.
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            // The listener class is looked up once and cached in the static field. The add and
-            // remove methods must use this same key, or the listeners will never match here.
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            // The add and remove methods must use this same class as the key, or the listeners
+            // will never match here.
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).monthChanged(dtce);
             }
         }
@@ -163,8 +162,7 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).dayChanged(dtce);
             }
         }
@@ -174,8 +172,7 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).yearChanged(dtce);
             }
         }
@@ -186,8 +183,7 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).hourChanged(dtce);
             }
         }
@@ -198,8 +194,7 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).minuteChanged(dtce);
             }
         }
@@ -210,8 +205,7 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).secondChanged(dtce);
             }
         }
@@ -222,19 +216,18 @@ public class ProDateTimeComponent extends JPanel {
         DateTimeChangeEvent dtce = new DateTimeChangeEvent(this);
         Object[] listeners = listenerList.getListenerList();
         for (int i = listeners.length - 2; i >= 0; i -= 2) {
-            if (listeners[i] == 
-                (dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass)) {
+            if (listeners[i] == DateTimeChangeListener.class) {
                 ((DateTimeChangeListener) listeners[i + 1]).ampmChanged(dtce);
             }
         }
     }
 
     public void addDateTimeChangeListener(DateTimeChangeListener dtcl) {
-        listenerList.add(dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass, dtcl);
+        listenerList.add(DateTimeChangeListener.class, dtcl);
     }
 
     public void removeDateTimeChangeListener(DateTimeChangeListener dtcl) {
-        listenerList.remove(dateTimeChangeListenerClass == null ? (dateTimeChangeListenerClass = classForName("com.adventnet.beans.probeans.DateTimeChangeListener")) : dateTimeChangeListenerClass, dtcl);
+        listenerList.remove(DateTimeChangeListener.class, dtcl);
     }
 
     /**
@@ -1690,20 +1683,6 @@ public class ProDateTimeComponent extends JPanel {
         }
 
         public void keyTyped(KeyEvent ke) {
-        }
-    }
-
-    static Class dateTimeChangeListenerClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an error, so the listener methods need no
-     * throws clause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
         }
     }
 }
