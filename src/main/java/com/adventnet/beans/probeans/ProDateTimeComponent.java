@@ -484,13 +484,11 @@ public class ProDateTimeComponent extends JPanel {
 
         if (st.countTokens() == 3) { //has to necessarily contain three tokens each representing one component
             Vector tokenValues = new Vector(); //strictly for checking the syntax.
-            int tokens = 0;
             while (st.hasMoreTokens()) {
                 String s = st.nextToken().trim().toUpperCase();
                 if (values.indexOf(s) != -1) {
                     tokenValues.add(s);
                 }
-                tokens++;
             }
 
             if (tokenValues.size() == 3) {
@@ -896,7 +894,6 @@ public class ProDateTimeComponent extends JPanel {
      * nothing and fires no event.
      */
     public boolean setYear(int year) {
-        String origYear = yearTextField.getText();
         if (year >= 1000 && year <= 9999) {
             yearTextField.setText(Integer.toString(year));
             fireYearChangedEvent();
@@ -1046,8 +1043,7 @@ public class ProDateTimeComponent extends JPanel {
     public java.util.Date getDate() {
         // The Date constructor takes the year minus 1900 and a zero-based month, and reads the
         // fields in the default time zone.
-        Date d = new Date(getYear() - 1900, getMonth() - 1, getDay(), getHour(), getMinute(), getSecond());
-        return d;
+        return new Date(getYear() - 1900, getMonth() - 1, getDay(), getHour(), getMinute(), getSecond());
     }
 
     /**
@@ -1177,8 +1173,7 @@ public class ProDateTimeComponent extends JPanel {
     }
 
     public long getTimeFromEpoc() {
-        Date d = new Date(getYear() - 1900, getMonth() - 1, getDay(), getHour(), getMinute(), getSecond());
-        return d.getTime();
+        return new Date(getYear() - 1900, getMonth() - 1, getDay(), getHour(), getMinute(), getSecond()).getTime();
     }
 
     /**
@@ -1231,13 +1226,12 @@ public class ProDateTimeComponent extends JPanel {
                 }
                 // After the month changes, the day limit follows the new month's length and a day
                 // past the end is clamped to the last day.
-                int currentMonth = monthField.getValue();
                 int days = getMaximumNoOfDays(getYear(), getMonth());
-                int dayy = Integer.parseInt(dayTextField.getText());
+                int currentDay = Integer.parseInt(dayTextField.getText());
                 dayTextField.setMinimumValue(1);
                 dayTextField.setMaximumValue(days);
 
-                if (dayy > days) {
+                if (currentDay > days) {
                     prependZeroAndSet(dayTextField, days);
                 }
                 break;
@@ -1332,13 +1326,12 @@ public class ProDateTimeComponent extends JPanel {
                     monthField.setValue(monthField.getValue() - 1);
                     fireMonthChangedEvent();
                 }
-                int currentMonth = monthField.getValue();
                 int days = getMaximumNoOfDays(getYear(), getMonth());
-                int dayy = Integer.parseInt(dayTextField.getText());
+                int currentDay = Integer.parseInt(dayTextField.getText());
                 dayTextField.setMinimumValue(1);
                 dayTextField.setMaximumValue(days);
 
-                if (dayy > days) {
+                if (currentDay > days) {
                     prependZeroAndSet(dayTextField, days);
                 }
                 break;
@@ -1600,16 +1593,15 @@ public class ProDateTimeComponent extends JPanel {
                 if (dayTextField.getText().length() == 1) {
                     dayTextField.setText("0" + dayTextField.getText());
                 }
-                boolean valid = checkValid();
+                checkValid();
             } else if ((jc == yearTextField) || (jc == monthField)) {
-                int currentMonth = monthField.getValue();
                 int days = getMaximumNoOfDays(getYear(), getMonth());
                 // Leaving the month or the year re-limits the day to the month's length.
-                int dayy = Integer.parseInt(dayTextField.getText());
+                int currentDay = Integer.parseInt(dayTextField.getText());
                 dayTextField.setMinimumValue(1);
                 dayTextField.setMaximumValue(days);
 
-                if (dayy > days) {
+                if (currentDay > days) {
                     dayTextField.setText(days + "");
                 }
                 int yearValue = Integer.parseInt(yearTextField.getText());
