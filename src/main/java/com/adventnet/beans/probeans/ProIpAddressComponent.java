@@ -2,7 +2,6 @@ package com.adventnet.beans.probeans;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -119,8 +118,6 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 		this.jt2.setNextFocusableComponent(jt3);
 		this.jt3.setNextFocusableComponent(jt4);
 
-		Dimension s = new Dimension(30,20);
-		
 		setLayout(new GridBagLayout());
 		
 		// Fields sit in columns 0, 2, 4 and 6 and separators in 1, 3 and 5. gridx, not the order
@@ -437,8 +434,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 		// separator, e.g. "10.0.*.1".
 		if(noEmptyString()) 
 		{
-			String IpAddress = "";
-			return IpAddress + this.jt1.getText() + getSeparator() + this.jt2.getText() + getSeparator() + this.jt3.getText() + getSeparator() + this.jt4.getText();
+			return this.jt1.getText() + getSeparator() + this.jt2.getText() + getSeparator() + this.jt3.getText() + getSeparator() + this.jt4.getText();
 		}
 		else 	
 			return "";
@@ -615,9 +611,6 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void actionPerformed(ActionEvent ae)
 	{
-		Object o = ae.getSource();
-		
-		ProIpAddressComponent pmc = this;
 		fireActionEvents(new ActionEvent(this,0,null));
 
 	}
@@ -627,8 +620,6 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void keyTyped(KeyEvent e)
 	{
-		Object o = e.getSource();
-		ProIpAddressComponent pmc = this;
 		fireTypedKeyEvent(new KeyEvent(this,0,0,e.getKeyCode(),e.getKeyChar()));
 	}
 	
@@ -747,8 +738,6 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 				}
 			}
 		}
-		Object o = e.getSource();
-		ProIpAddressComponent pmc = this;
 		// Press, type and release are all forwarded to listeners as keyTyped calls, with this
 		// component as source and id 0.
 		fireTypedKeyEvent(new KeyEvent(this,0,0,e.getKeyCode(),e.getKeyChar()));
@@ -761,8 +750,6 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
     public void keyReleased(KeyEvent e)
 	{
-		Object o = e.getSource();
-		ProIpAddressComponent pmc = this;
 		fireTypedKeyEvent(new KeyEvent(this,0,0,e.getKeyCode(),e.getKeyChar()));
 		
 		int keyCode = e.getKeyCode();
