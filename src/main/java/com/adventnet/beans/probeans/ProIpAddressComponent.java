@@ -786,7 +786,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	private void fireActionEvents(ActionEvent ae)
 	{
-		Object[] list = eL.getListenerList();
+		Object[] list = actionListeners.getListenerList();
 		if(list == null) return ;
 		// getListenerList holds class/listener pairs, so the listener sits at every odd index.
 		// Each list only ever receives one listener type, which makes the cast hold.
@@ -798,7 +798,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
    
 	public void fireTypedKeyEvent(KeyEvent ke)
 	{
-		Object[] list = kL.getListenerList();
+		Object[] list = keyListeners.getListenerList();
 		if(list == null) return;
 		for(int x = 0;x<list.length;x=x+2)
 		{
@@ -811,7 +811,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void fireFocusEvent(FocusEvent fe,int focusId)
 	{
-		Object[] list = fL.getListenerList();
+		Object[] list = focusListeners.getListenerList();
 		if(list == null) return;
 		for(int x = 0;x<list.length;x=x+2)
 		{
@@ -833,11 +833,11 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/	
 	public void addFocusListener(FocusListener e)
 	{
-		// The null check covers calls made while the superclass constructor runs, before fL is
-		// assigned.
-		if(fL != null)
+		// The null check covers calls made while the superclass constructor runs, before
+		// focusListeners is assigned.
+		if(focusListeners != null)
 		{	
-			fL.add(FocusListener.class,e);
+			focusListeners.add(FocusListener.class,e);
 		}
 	}
 	
@@ -846,9 +846,9 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/	
 	public void removeFocusListener(FocusListener e)
 	{
-		if(fL != null)
+		if(focusListeners != null)
 		{	
-			fL.remove(FocusListener.class,e);
+			focusListeners.remove(FocusListener.class,e);
 		}
 	}	
 
@@ -858,7 +858,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void addActionListener(ActionListener e)
 	{
-		eL.add(ActionListener.class,e);
+		actionListeners.add(ActionListener.class,e);
 	}
 
 	/**
@@ -866,7 +866,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void removeActionListener(ActionListener e)
 	{
-		eL.remove(ActionListener.class,e);
+		actionListeners.remove(ActionListener.class,e);
 	}
 
 	/**
@@ -876,7 +876,7 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 
 	public void addKeyListener(KeyListener e)
 	{
-		kL.add(KeyListener.class,e);
+		keyListeners.add(KeyListener.class,e);
 	}
 	
 	/**
@@ -884,12 +884,12 @@ public class ProIpAddressComponent extends JPanel implements FocusListener,Actio
 	*/
 	public void removeKeyListener(KeyListener e)
 	{
-		kL.remove(KeyListener.class,e);
+		keyListeners.remove(KeyListener.class,e);
 	}
 	
-	private EventListenerList eL = new EventListenerList();
-	private EventListenerList kL = new EventListenerList();
-	private EventListenerList fL = new EventListenerList();
+	private EventListenerList actionListeners = new EventListenerList();
+	private EventListenerList keyListeners = new EventListenerList();
+	private EventListenerList focusListeners = new EventListenerList();
 	
 	public void setToolTipText(String text)
 	{
